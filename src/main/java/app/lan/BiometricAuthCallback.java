@@ -1,0 +1,28 @@
+package app.lan;
+
+import androidx.activity.x_2;
+
+public final class BiometricAuthCallback extends x_2 {
+    public final ResultNotifier notifier;
+
+    public BiometricAuthCallback(ResultNotifier resultNotifier) {
+        this.notifier = resultNotifier;
+    }
+
+    @Override // androidx.activity.x_2
+    public final void u(CharSequence charSequence) {
+        r1.f.e(charSequence, "errString");
+        this.notifier.e(Boolean.FALSE);
+    }
+
+    @Override // androidx.activity.x_2
+    public final void v() {
+        this.notifier.e(Boolean.FALSE);
+    }
+
+    @Override // androidx.activity.x_2
+    public final void w(androidx.biometric.p_2 result) {
+        r1.f.e(result, "result");
+        this.notifier.e(Boolean.TRUE);
+    }
+}
