@@ -4,9 +4,9 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
 public final class DiscoveryListener implements NsdManager.DiscoveryListener {
-    public final androidx.biometric.q_2 holder;
+    public final LanDiscovery holder;
 
-    public DiscoveryListener(androidx.biometric.q_2 holder) {
+    public DiscoveryListener(LanDiscovery holder) {
         this.holder = holder;
     }
 
@@ -23,10 +23,10 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onServiceFound(NsdServiceInfo nsdServiceInfo) {
         r1.f.e(nsdServiceInfo, "serviceInfo");
-        androidx.biometric.q_2 discovery = this.holder;
-        NsdManager nsdManager = (NsdManager) discovery.a;
+        LanDiscovery discovery = this.holder;
+        NsdManager nsdManager = (NsdManager) discovery.manager;
         if (nsdManager != null) {
-            nsdManager.resolveService(nsdServiceInfo, (ResolveListener) discovery.c);
+            nsdManager.resolveService(nsdServiceInfo, (ResolveListener) discovery.resolveListener);
         }
     }
 
@@ -38,7 +38,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
         r1.f.e(serviceType, "serviceType");
-        NsdManager nsdManager = (NsdManager) this.holder.a;
+        NsdManager nsdManager = (NsdManager) this.holder.manager;
         if (nsdManager != null) {
             nsdManager.stopServiceDiscovery(this);
         }
@@ -47,7 +47,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
         r1.f.e(serviceType, "serviceType");
-        NsdManager nsdManager = (NsdManager) this.holder.a;
+        NsdManager nsdManager = (NsdManager) this.holder.manager;
         if (nsdManager != null) {
             nsdManager.stopServiceDiscovery(this);
         }

@@ -11,6 +11,8 @@ import androidx.activity.x_2;
 import androidx.biometric.u_2;
 import androidx.fragment.app.G_2;
 
+import app.util.FeedbackKt;
+
 import com.brivinor.mobile.WebActivity;
 
 public final class NativeActionRunnable implements Runnable {
@@ -119,7 +121,7 @@ public final class NativeActionRunnable implements Runnable {
                 break;
             }
             case 2: {
-                x_2.M(bridge.activity, payload);
+                FeedbackKt.showFeedback(bridge.activity, payload);
                 break;
             }
             default:

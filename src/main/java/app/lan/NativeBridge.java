@@ -64,7 +64,7 @@ public final class NativeBridge {
     public final void nativeShareWithUrl(String text, String url) {
         r1.f.e(text, "text");
         r1.f.e(url, "url");
-        activity.runOnUiThread(new androidx.emoji2.text.j_2(this, text, url, 1));
+        activity.runOnUiThread(new NativeActionRunnable(this, text + "\n" + url, 1));
     }
 
     /**

@@ -36,6 +36,6 @@ public final class PingHost extends l1.e_2 implements q1.p_2 {
         sb.append(this.octet);
         String string = sb.toString();
         int i = ConnectActivity.DEFAULT_FLAG;
-        return ConnectActivity.reachabilityCheck(string) ? string : null;
+        return ConnectActivity.probeServer(string) ? string : null;
     }
 }

@@ -32,6 +32,6 @@ public final class ReachabilityCheck extends l1.e_2 implements q1.p_2 {
     public final Object f(Object result) {
         x_2.K(result);
         int i = ConnectActivity.DEFAULT_FLAG;
-        return ConnectActivity.reachabilityCheck(this.ip);
+        return ConnectActivity.probeServer(this.ip);
     }
 }

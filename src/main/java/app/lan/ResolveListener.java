@@ -3,10 +3,12 @@ package app.lan;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
-public final class ResolveListener implements NsdManager.ResolveListener {
-    public final androidx.biometric.q_2 holder;
+import app.callback.ServiceListener;
 
-    public ResolveListener(androidx.biometric.q_2 holder) {
+public final class ResolveListener implements NsdManager.ResolveListener {
+    public final LanDiscovery holder;
+
+    public ResolveListener(LanDiscovery holder) {
         this.holder = holder;
     }
 
@@ -23,7 +25,7 @@ public final class ResolveListener implements NsdManager.ResolveListener {
             return;
         }
         int port = nsdServiceInfo.getPort();
-        D0.l_2 serviceListener = (D0.l_2) this.holder.d;
+        ServiceListener serviceListener = this.holder.serviceListener;
         if (serviceListener != null) {
             serviceListener.d(hostAddress, port);
         }

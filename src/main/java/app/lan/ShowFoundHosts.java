@@ -34,19 +34,19 @@ public final class ShowFoundHosts extends l1.e_2 implements q1.p_2 {
     @Override
     public final Object f(Object result) {
         x_2.K(result);
-        androidx.biometric.q_2 discovery = this.activity.discovery;
+        LanDiscovery discovery = this.activity.discovery;
         if (discovery != null) {
             try {
-                DiscoveryListener discoveryListener = (DiscoveryListener) discovery.b;
+                DiscoveryListener discoveryListener = (DiscoveryListener) discovery.discoveryListener;
                 if (discoveryListener != null) {
-                    NsdManager nsdManager = (NsdManager) discovery.a;
+                    NsdManager nsdManager = (NsdManager) discovery.manager;
                     if (nsdManager != null) {
                         nsdManager.stopServiceDiscovery(discoveryListener);
                     }
                 }
             } catch (Exception unused) {
             }
-            discovery.b = null;
+            discovery.discoveryListener = null;
         }
         if (!this.services.isEmpty()) {
             if (this.services.isEmpty()) {
@@ -60,7 +60,7 @@ public final class ShowFoundHosts extends l1.e_2 implements q1.p_2 {
                 throw null;
             }
             textView.setText("未发现服务器，请手动输入IP或扫码连接");
-            ConnectActivity.resetUi(this.activity);
+            ConnectActivity.showManualInput(this.activity);
         }
         return h1.e_2.c;
     }

@@ -34,7 +34,7 @@ public final class ShowNoNetwork extends l1.e_2 implements q1.p_2 {
             throw null;
         }
         textView.setText("无法获取本机IP，请检查WiFi连接");
-        ConnectActivity.resetUi(this.activity);
+        ConnectActivity.showManualInput(this.activity);
         return h1.e_2.c;
     }
 }

@@ -92,7 +92,7 @@ class ConnectActivity : BaseActivity() {
             discovery.discoveryListener = listener
             mgr.discoverServices("_brivinor._tcp.", NsdManager.PROTOCOL_DNS_SD, listener)
         }
-        scope.launch { LanHostScan(this@ConnectActivity).run() }
+        scope.launch { LanHostScan(this@ConnectActivity) }
     }
 
     fun connectToServer(ip: String) {
@@ -122,6 +122,8 @@ class ConnectActivity : BaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun showManualInput(activity: ConnectActivity) {
             activity.progressBar.visibility = android.view.View.GONE

@@ -1,0 +1,18 @@
+package app.callback;
+
+import com.brivinor.mobile.ConnectActivity;
+
+/**
+ * NSD解析到服务器后连接
+ */
+public final class ServiceListener {
+    public final ConnectActivity activity;
+
+    public ServiceListener(ConnectActivity connectActivity) {
+        this.activity = connectActivity;
+    }
+
+    public final void d(String host, int port) {
+        activity.runOnUiThread(() -> activity.connectToServer(host));
+    }
+}

@@ -1,0 +1,9 @@
+package app.receiver
+
+import android.os.Handler
+
+interface ServiceHost {
+    val handler: Handler
+
+    fun applyBattery(onBattery: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.refresh
+
+interface Refreshable {
+    fun refresh()
+}

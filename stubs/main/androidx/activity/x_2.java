@@ -1,0 +1,27 @@
+// Stand-in for androidx.biometric.BiometricPrompt.AuthenticationCallback under its R8 name, with the
+// static helpers R8 merged into it. androidx is not served; the prompt itself is the platform's.
+package androidx.activity;
+
+import android.hardware.biometrics.BiometricManager;
+
+public abstract class x_2 {
+    public abstract void u(CharSequence errString);
+
+    public abstract void v();
+
+    public abstract void w(androidx.biometric.p_2 result);
+
+    public static void K(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    // whether the authenticators allow the device credential (PIN, pattern, password)
+    public static boolean q(int authenticators) {
+        return (authenticators & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
+    }
+
+    // the crypto object for prompts below API 30: the platform prompt here runs without one
+    public static Object i() {
+        return null;
+    }
+}
