@@ -17,7 +17,7 @@ public final class BiometricAuthCallback extends x_2 {
 
     @Override // androidx.activity.x_2
     public final void v() {
-        this.notifier.e(Boolean.FALSE);
+        // a rejected attempt is not the result: the prompt stays open for another try
     }
 
     @Override // androidx.activity.x_2

@@ -26,7 +26,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
         LanDiscovery discovery = this.holder;
         NsdManager nsdManager = (NsdManager) discovery.manager;
         if (nsdManager != null) {
-            nsdManager.resolveService(nsdServiceInfo, (ResolveListener) discovery.resolveListener);
+            nsdManager.resolveService(nsdServiceInfo, new ResolveListener(discovery));
         }
     }
 

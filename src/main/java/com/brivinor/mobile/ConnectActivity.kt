@@ -59,7 +59,7 @@ class ConnectActivity : BaseActivity() {
         qrBtn.setOnClickListener(ClickListener(this, 2))
 
         if (savedIp != null) {
-            statusText.text = "正在连接 $savedIp:5000..."
+            statusText.text = "正在连接 ${if (savedIp.startsWith("http")) savedIp else "$savedIp:5000"}..."
             progressBar.visibility = android.view.View.VISIBLE
             ipInput.visibility = android.view.View.GONE
             manualButtons.visibility = android.view.View.GONE
@@ -110,8 +110,8 @@ class ConnectActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
             val ip = data.getStringExtra("server_ip") ?: return
-            data.getIntExtra("server_port", 5000)
-            connectToServer(ip)
+            val port = data.getIntExtra("server_port", 5000)
+            connectToServer(if (port == 5000) ip else "http://$ip:$port")
         }
     }
 
@@ -134,12 +134,12 @@ class ConnectActivity : BaseActivity() {
         @JvmStatic
         fun probeServer(ip: String): Boolean {
             return try {
-                val conn = URL("http://$ip:5000/api/health").openConnection() as HttpURLConnection
+                val conn = URL((if (ip.startsWith("http")) ip else "http://$ip:5000") + "/api/health").openConnection() as HttpURLConnection
                 conn.connectTimeout = 800
                 conn.readTimeout = 800
                 conn.requestMethod = "GET"
                 conn.setRequestProperty("User-Agent", "BriviNor/3.0")
-                conn.responseCode == 200
+                try { conn.responseCode == 200 } finally { conn.disconnect() }
             } catch (_: Exception) { false }
         }
     }

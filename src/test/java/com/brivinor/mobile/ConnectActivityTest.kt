@@ -94,15 +94,19 @@ class ConnectActivityTest {
     @Test
     fun resolvedNsdServiceIsConnected() {
         val activity = launch()
-        val info = NsdServiceInfo().apply {
-            serviceName = "shop"
-            serviceType = "_brivinor._tcp."
-            host = InetAddress.getByName("10.9.8.7")
-            port = 5000
+        val (info, other) = listOf("shop", "shop2").map {
+            NsdServiceInfo().apply {
+                serviceName = it
+                serviceType = "_brivinor._tcp."
+                host = InetAddress.getByName("10.9.8.7")
+                port = 8080
+            }
         }
-        nsdListeners(activity).single().onServiceFound(info)
-        Shadow.extract<ShadowNsdManager>(nsd(activity)).getResolveListeners(info)!!.single().onServiceResolved(info)
-        assertEquals("http://10.9.8.7:5000", startedUrl(activity))
+        nsdListeners(activity).single().run { onServiceFound(info); onServiceFound(other) }
+        val shadow = Shadow.extract<ShadowNsdManager>(nsd(activity))
+        assertNotSame(shadow.getResolveListeners(info)!!.single(), shadow.getResolveListeners(other)!!.single())
+        shadow.getResolveListeners(info)!!.single().onServiceResolved(info)
+        assertEquals("http://10.9.8.7:8080", startedUrl(activity))
     }
 
     @Test

@@ -30,17 +30,17 @@ class QRScanActivityTest {
         shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height) { -1 })
         assertFalse(scan.isFinishing)
 
-        val code = QRCodeWriter().encode("http://127.0.0.1:5000", BarcodeFormat.QR_CODE, size.width, size.height)
+        val code = QRCodeWriter().encode("http://127.0.0.1:8080", BarcodeFormat.QR_CODE, size.width, size.height)
         shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height) {
             if (code[it % size.width, it / size.width]) 0 else -1
         })
         assertEquals(RESULT_OK, shadowOf(scan).resultCode)
         val result = shadowOf(scan).resultIntent
         assertEquals("127.0.0.1", result.getStringExtra("server_ip"))
-        assertEquals(5000, result.getIntExtra("server_port", 0))
+        assertEquals(8080, result.getIntExtra("server_port", 0))
 
         shadowOf(connect).receiveResult(forResult.intent, RESULT_OK, result)
-        assertEquals("http://127.0.0.1:5000", shadowOf(connect).nextStartedActivity.getStringExtra("server_url"))
+        assertEquals("http://127.0.0.1:8080", shadowOf(connect).nextStartedActivity.getStringExtra("server_url"))
         connectController.destroy()
     }
 }
