@@ -13,6 +13,6 @@ public final class ServiceListener {
     }
 
     public final void d(String host, int port) {
-        activity.runOnUiThread(() -> activity.connectToServer(port == 5000 ? host : "http://" + host + ":" + port));
+        activity.runOnUiThread(() -> activity.connectToServer(ConnectActivity.serverAddress(host, port)));
     }
 }

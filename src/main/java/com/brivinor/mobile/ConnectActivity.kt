@@ -96,7 +96,7 @@ class ConnectActivity : BaseActivity() {
     }
 
     fun connectToServer(ip: String) {
-        val url = if (ip.startsWith("http")) ip else "http://$ip:5000"
+        val url = serverUrl(ip)
         getSharedPreferences("ciyuan", MODE_PRIVATE).edit().putString("last_server_ip", ip).apply()
         showFeedback(this, "success")
         startActivity(Intent(this, WebActivity::class.java).apply {
@@ -110,8 +110,7 @@ class ConnectActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
             val ip = data.getStringExtra("server_ip") ?: return
-            val port = data.getIntExtra("server_port", 5000)
-            connectToServer(if (port == 5000) ip else "http://$ip:$port")
+            connectToServer(serverAddress(ip, data.getIntExtra("server_port", 5000)))
         }
     }
 
@@ -131,10 +130,16 @@ class ConnectActivity : BaseActivity() {
             activity.manualButtons.visibility = android.view.View.VISIBLE
         }
 
+        // a saved address is a host served on :5000, or a full URL
+        fun serverUrl(ip: String) = if (ip.startsWith("http")) ip else "http://$ip:5000"
+
+        @JvmStatic
+        fun serverAddress(host: String, port: Int) = if (port == 5000) host else "http://$host:$port"
+
         @JvmStatic
         fun probeServer(ip: String): Boolean {
             return try {
-                val conn = URL((if (ip.startsWith("http")) ip else "http://$ip:5000") + "/api/health").openConnection() as HttpURLConnection
+                val conn = URL(serverUrl(ip) + "/api/health").openConnection() as HttpURLConnection
                 conn.connectTimeout = 800
                 conn.readTimeout = 800
                 conn.requestMethod = "GET"
