@@ -11,10 +11,6 @@ public abstract class x_2 {
 
     public abstract void w(androidx.biometric.p_2 result);
 
-    public static void K(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
     // whether the authenticators allow the device credential (PIN, pattern, password)
     public static boolean q(int authenticators) {
         return (authenticators & BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;

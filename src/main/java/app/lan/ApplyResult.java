@@ -1,23 +1,27 @@
 package app.lan;
 
-import androidx.activity.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.brivinor.mobile.ConnectActivity;
 
-public final class ApplyResult extends l1.e_2 implements q1.p_2 {
+public final class ApplyResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean connectDirectly;
     public final ConnectActivity activity;
     public final String address;
 
-    public ApplyResult(boolean connectDirectly, ConnectActivity connectActivity, String address, j1.d_2 continuation) {
-        super(continuation);
+    public ApplyResult(boolean connectDirectly, ConnectActivity connectActivity, String address, Continuation continuation) {
+        super(2, continuation);
         this.connectDirectly = connectDirectly;
         this.activity = connectActivity;
         this.address = address;
     }
 
     @Override
-    public final j1.d_2 a(Object value, j1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         boolean connectDirectly = this.connectDirectly;
         ConnectActivity connectActivity = this.activity;
         String address = this.address;
@@ -26,14 +30,14 @@ public final class ApplyResult extends l1.e_2 implements q1.p_2 {
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        ((ApplyResult) a((y1.r_2) scope, (j1.d_2) continuation)).f(h1.e_2.c);
-        return h1.e_2.c;
+    public final Object invoke(Object scope, Object continuation) {
+        ((ApplyResult) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object f(Object result) {
-        x_2.K(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.connectDirectly) {
             int i = ConnectActivity.DEFAULT_FLAG;
             this.activity.connectToServer(this.address);
@@ -41,6 +45,6 @@ public final class ApplyResult extends l1.e_2 implements q1.p_2 {
             int i2 = ConnectActivity.DEFAULT_FLAG;
             this.activity.startDiscovery();
         }
-        return h1.e_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class BiometricAuthCallback extends x_2 {
     @Override // androidx.activity.x_2
     public final void u(CharSequence charSequence) {
         r1.f.e(charSequence, "errString");
-        this.notifier.e(Boolean.FALSE);
+        this.notifier.invoke(Boolean.FALSE);
     }
 
     @Override // androidx.activity.x_2
@@ -23,6 +23,6 @@ public final class BiometricAuthCallback extends x_2 {
     @Override // androidx.activity.x_2
     public final void w(androidx.biometric.p_2 result) {
         r1.f.e(result, "result");
-        this.notifier.e(Boolean.TRUE);
+        this.notifier.invoke(Boolean.TRUE);
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun ConnectCheck(activity: ConnectActivity, host: String) {
     val reachable = withContext(Dispatchers.IO) {
-        ReachabilityCheck(activity, host, null).d(null, null) as Boolean
+        ReachabilityCheck(activity, host, null).invoke(null, null) as Boolean
     }
     withContext(Dispatchers.Main) {
-        ApplyResult(reachable, activity, host, null).d(null, null)
+        ApplyResult(reachable, activity, host, null).invoke(null, null)
     }
 }

@@ -36,7 +36,7 @@ suspend fun CoroutineScope.LanHostScan(activity: ConnectActivity) {
 
     if (myIpAddress == null) {
         withContext(Dispatchers.Main) {
-            ShowNoNetwork(activity, null).d(null, null)
+            ShowNoNetwork(activity, null).invoke(null, null)
         }
         return
     }
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.LanHostScan(activity: ConnectActivity) {
     // Probe every host of the subnet in parallel; the first answer wins
     val deferredResult = (1..254).map { i ->
         async {
-            PingHost(subnetPrefix, i, activity, null).d(null, null) as String?
+            PingHost(subnetPrefix, i, activity, null).invoke(null, null) as String?
         }
     }
 
@@ -66,6 +66,6 @@ suspend fun CoroutineScope.LanHostScan(activity: ConnectActivity) {
     }
 
     withContext(Dispatchers.Main) {
-        ShowFoundHosts(activity, foundIp, null).d(null, null)
+        ShowFoundHosts(activity, foundIp, null).invoke(null, null)
     }
 }

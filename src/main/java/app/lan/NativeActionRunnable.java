@@ -105,7 +105,7 @@ public final class NativeActionRunnable implements Runnable {
                         }
                     }
                 } else {
-                    resultNotifier.e(Boolean.FALSE);
+                    resultNotifier.invoke(Boolean.FALSE);
                 }
                 break;
             }

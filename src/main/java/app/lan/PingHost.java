@@ -1,35 +1,38 @@
 package app.lan;
 
-import androidx.activity.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.brivinor.mobile.ConnectActivity;
 
-public final class PingHost extends l1.e_2 implements q1.p_2 {
+public final class PingHost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String host;
     public final int octet;
     public final ConnectActivity activity;
 
-    public PingHost(String host, int octet, ConnectActivity connectActivity, j1.d_2 continuation) {
-        super(continuation);
+    public PingHost(String host, int octet, ConnectActivity connectActivity, Continuation continuation) {
+        super(2, continuation);
         this.host = host;
         this.octet = octet;
         this.activity = connectActivity;
     }
 
     @Override
-    public final j1.d_2 a(Object value, j1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PingHost(this.host, this.octet, this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        PingHost pingHostA = (PingHost) a((y1.r_2) scope, (j1.d_2) continuation);
-        return pingHostA.f(h1.e_2.c);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PingHost) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
-        x_2.K(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         StringBuilder sb = new StringBuilder();
         sb.append(this.host);
         sb.append('.');

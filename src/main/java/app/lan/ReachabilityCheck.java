@@ -1,21 +1,25 @@
 package app.lan;
 
-import androidx.activity.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.brivinor.mobile.ConnectActivity;
 
-public final class ReachabilityCheck extends l1.e_2 implements q1.p_2 {
+public final class ReachabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectActivity activity;
     public final String ip;
 
-    public ReachabilityCheck(ConnectActivity connectActivity, String ip, j1.d_2 continuation) {
-        super(continuation);
+    public ReachabilityCheck(ConnectActivity connectActivity, String ip, Continuation continuation) {
+        super(2, continuation);
         this.activity = connectActivity;
         this.ip = ip;
     }
 
     @Override
-    public final j1.d_2 a(Object value, j1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ConnectActivity connectActivity = this.activity;
         String ip = this.ip;
         ReachabilityCheck reachabilityCheck = new ReachabilityCheck(connectActivity, ip, continuation);
@@ -23,14 +27,13 @@ public final class ReachabilityCheck extends l1.e_2 implements q1.p_2 {
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        ReachabilityCheck reachabilityCheckA = (ReachabilityCheck) a((y1.r_2) scope, (j1.d_2) continuation);
-        return reachabilityCheckA.f(h1.e_2.c);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReachabilityCheck) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
-        x_2.K(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int i = ConnectActivity.DEFAULT_FLAG;
         return ConnectActivity.probeServer(this.ip);
     }

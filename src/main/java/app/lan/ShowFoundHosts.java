@@ -3,37 +3,41 @@ package app.lan;
 import android.net.nsd.NsdManager;
 import android.widget.TextView;
 
-import androidx.activity.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.brivinor.mobile.ConnectActivity;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class ShowFoundHosts extends l1.e_2 implements q1.p_2 {
+public final class ShowFoundHosts extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectActivity activity;
     public final List services;
 
-    public ShowFoundHosts(ConnectActivity connectActivity, List list, j1.d_2 continuation) {
-        super(continuation);
+    public ShowFoundHosts(ConnectActivity connectActivity, List list, Continuation continuation) {
+        super(2, continuation);
         this.activity = connectActivity;
         this.services = list;
     }
 
     @Override
-    public final j1.d_2 a(Object value, j1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowFoundHosts(this.activity, this.services, continuation);
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        ((ShowFoundHosts) a((y1.r_2) scope, (j1.d_2) continuation)).f(h1.e_2.c);
-        return h1.e_2.c;
+    public final Object invoke(Object scope, Object continuation) {
+        ((ShowFoundHosts) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object f(Object result) {
-        x_2.K(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         LanDiscovery discovery = this.activity.discovery;
         if (discovery != null) {
             try {
@@ -62,6 +66,6 @@ public final class ShowFoundHosts extends l1.e_2 implements q1.p_2 {
             textView.setText("未发现服务器，请手动输入IP或扫码连接");
             ConnectActivity.showManualInput(this.activity);
         }
-        return h1.e_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -2,32 +2,36 @@ package app.lan;
 
 import android.widget.TextView;
 
-import androidx.activity.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.brivinor.mobile.ConnectActivity;
 
-public final class ShowNoNetwork extends l1.e_2 implements q1.p_2 {
+public final class ShowNoNetwork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectActivity activity;
 
-    public ShowNoNetwork(ConnectActivity connectActivity, j1.d_2 continuation) {
-        super(continuation);
+    public ShowNoNetwork(ConnectActivity connectActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = connectActivity;
     }
 
     @Override
-    public final j1.d_2 a(Object value, j1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowNoNetwork(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        ((ShowNoNetwork) a((y1.r_2) scope, (j1.d_2) continuation)).f(h1.e_2.c);
-        return h1.e_2.c;
+    public final Object invoke(Object scope, Object continuation) {
+        ((ShowNoNetwork) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object f(Object result) {
-        x_2.K(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         TextView textView = this.activity.statusText == null ? null : this.activity.statusText;
         if (textView == null) {
             r1.f.g("statusText");
@@ -35,6 +39,6 @@ public final class ShowNoNetwork extends l1.e_2 implements q1.p_2 {
         }
         textView.setText("无法获取本机IP，请检查WiFi连接");
         ConnectActivity.showManualInput(this.activity);
-        return h1.e_2.c;
+        return Unit.INSTANCE;
     }
 }

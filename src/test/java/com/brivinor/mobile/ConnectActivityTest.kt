@@ -86,7 +86,7 @@ class ConnectActivityTest {
         assertEquals(View.VISIBLE, activity.manualButtons.visibility)
         assertEquals(View.GONE, activity.progressBar.visibility)
         activity.startDiscovery()
-        ShowNoNetwork(activity, null).d(null, null)
+        ShowNoNetwork(activity, null).invoke(null, null)
         assertEquals("无法获取本机IP，请检查WiFi连接", activity.statusText.text.toString())
         assertEquals(View.VISIBLE, activity.ipInput.visibility)
     }
