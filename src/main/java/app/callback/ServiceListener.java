@@ -12,7 +12,7 @@ public final class ServiceListener {
         this.activity = connectActivity;
     }
 
-    public final void d(String host, int port) {
+    public final void connect(String host, int port) {
         activity.runOnUiThread(() -> activity.connectToServer(ConnectActivity.serverAddress(host, port)));
     }
 }

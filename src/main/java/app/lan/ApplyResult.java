@@ -39,10 +39,8 @@ public final class ApplyResult extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (this.connectDirectly) {
-            int i = ConnectActivity.DEFAULT_FLAG;
             this.activity.connectToServer(this.address);
         } else {
-            int i2 = ConnectActivity.DEFAULT_FLAG;
             this.activity.startDiscovery();
         }
         return Unit.INSTANCE;

@@ -6,9 +6,6 @@ import com.brivinor.mobile.WebActivity;
 
 /**
  * JS调用Android原生功能的桥接类
- *
- * 闭环2：JS → 本地打印
- * 闭环3：JS → 原生分享
  */
 public final class NativeBridge {
     public final WebActivity activity;

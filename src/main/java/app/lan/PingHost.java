@@ -38,7 +38,6 @@ public final class PingHost extends SuspendLambda implements Function2<Object, O
         sb.append('.');
         sb.append(this.octet);
         String string = sb.toString();
-        int i = ConnectActivity.DEFAULT_FLAG;
         return ConnectActivity.probeServer(string) ? string : null;
     }
 }

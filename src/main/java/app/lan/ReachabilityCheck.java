@@ -34,7 +34,6 @@ public final class ReachabilityCheck extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int i = ConnectActivity.DEFAULT_FLAG;
         return ConnectActivity.probeServer(this.ip);
     }
 }

@@ -27,7 +27,7 @@ public final class ResolveListener implements NsdManager.ResolveListener {
         int port = nsdServiceInfo.getPort();
         ServiceListener serviceListener = this.holder.serviceListener;
         if (serviceListener != null) {
-            serviceListener.d(hostAddress, port);
+            serviceListener.connect(hostAddress, port);
         }
     }
 }

@@ -121,8 +121,6 @@ class ConnectActivity : BaseActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun showManualInput(activity: ConnectActivity) {
             activity.progressBar.visibility = android.view.View.GONE
