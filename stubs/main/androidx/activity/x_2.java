@@ -9,7 +9,7 @@ public abstract class x_2 {
 
     public abstract void v();
 
-    public abstract void w(androidx.biometric.p_2 result);
+    public abstract void w(androidx.biometric.BiometricPrompt.AuthenticationResult result);
 
     // whether the authenticators allow the device credential (PIN, pattern, password)
     public static boolean q(int authenticators) {

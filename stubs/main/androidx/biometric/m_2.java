@@ -10,20 +10,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.concurrent.Executor;
 
 public final class m_2 {
     public final Handler U = new Handler(Looper.getMainLooper());
     public u_2 V;
-    e.h_2 activity;
+    AppCompatActivity activity;
 
-    public void onAttach(e.h_2 activity) {
+    public void onAttach(AppCompatActivity activity) {
         this.activity = activity;
-        V = (u_2) new C.b(activity).j(u_2.class);
+        V = new ViewModelProvider(activity).get(u_2.class);
     }
 
-    public e.h_2 h() {
+    public AppCompatActivity h() {
         return activity;
     }
 
@@ -62,7 +64,7 @@ public final class m_2 {
 
                     @Override
                     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                        callback.w(new p_2(result));
+                        callback.w(new androidx.biometric.BiometricPrompt.AuthenticationResult(result));
                     }
                 });
     }

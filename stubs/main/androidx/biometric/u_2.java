@@ -3,7 +3,7 @@ package androidx.biometric;
 
 public final class u_2 {
     public androidx.activity.x_2 d; // the app's callback
-    public A.h_2 e; // the prompt info
+    public BiometricPrompt.PromptInfo e; // the prompt info
     public Object f; // the crypto object
     public String j; // the negative button's text, when overridden
     public boolean m; // awaiting the device credential's result

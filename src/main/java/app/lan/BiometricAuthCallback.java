@@ -1,6 +1,7 @@
 package app.lan;
 
 import androidx.activity.x_2;
+import androidx.biometric.BiometricPrompt;
 
 public final class BiometricAuthCallback extends x_2 {
     public final ResultNotifier notifier;
@@ -21,7 +22,7 @@ public final class BiometricAuthCallback extends x_2 {
     }
 
     @Override // androidx.activity.x_2
-    public final void w(androidx.biometric.p_2 result) {
+    public final void w(BiometricPrompt.AuthenticationResult result) {
         r1.f.e(result, "result");
         this.notifier.invoke(Boolean.TRUE);
     }

@@ -8,8 +8,12 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.activity.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
 import androidx.biometric.u_2;
 import androidx.fragment.app.G_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.FeedbackKt;
 
@@ -30,13 +34,13 @@ public final class NativeActionRunnable implements Runnable {
     public final void run() {
         switch (actionType) {
             case 0: {
-                e.h_2 activity = bridge.activity;
+                AppCompatActivity activity = bridge.activity;
                 ResultNotifier resultNotifier = new ResultNotifier(bridge);
                 r1.f.e(activity, "activity");
                 String str = payload;
                 r1.f.e(str, "reason");
-                C.c_2 biometricContext = new C.c_2(activity, 1);
-                if (new C.b(biometricContext).c(15) == 0) {
+                BiometricManager.DefaultInjector injector = new BiometricManager.DefaultInjector(activity);
+                if (new BiometricManager(injector).canAuthenticate(15) == 0) {
                     if (TextUtils.isEmpty("示例商店")) {
                         throw new IllegalArgumentException("Title must be set and non-empty.");
                     }
@@ -47,11 +51,11 @@ public final class NativeActionRunnable implements Runnable {
                     } else if (!TextUtils.isEmpty("取消")) {
                         throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
                     }
-                    A.h_2 promptInfo = new A.h_2(17, str);
+                    BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo(17, str);
                     BiometricAuthCallback biometricAuthCallback = new BiometricAuthCallback(resultNotifier);
                     androidx.fragment.app.r_2 host =
                             (androidx.fragment.app.r_2) activity.s.b;
-                    Object objJ = new C.b(activity).j(u_2.class);
+                    Object objJ = new ViewModelProvider(activity).get(u_2.class);
                     u_2 biometricViewModel = (u_2) objJ;
                     biometricViewModel.d = biometricAuthCallback;
                     G_2 fragmentManager =
@@ -77,7 +81,7 @@ public final class NativeActionRunnable implements Runnable {
                             fragmentManager.x(true);
                             fragmentManager.B();
                         }
-                        e.h_2 clientActivity = biometricFragment.h();
+                        AppCompatActivity clientActivity = biometricFragment.h();
                         if (clientActivity == null) {
                             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                         } else {
@@ -94,7 +98,7 @@ public final class NativeActionRunnable implements Runnable {
                             } else {
                                 fragmentViewModel.j = null;
                             }
-                            if (biometricFragment.O() && new C.b(new C.c_2(clientActivity, 1)).c(255) != 0) {
+                            if (biometricFragment.O() && new BiometricManager(new BiometricManager.DefaultInjector(clientActivity)).canAuthenticate(255) != 0) {
                                 fragmentViewModel.m = true;
                                 biometricFragment.Q();
                             } else if (fragmentViewModel.o) {

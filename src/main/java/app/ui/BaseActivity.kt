@@ -1,5 +1,5 @@
 package app.ui
 
-import e.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : h_2()
+abstract class BaseActivity : AppCompatActivity()

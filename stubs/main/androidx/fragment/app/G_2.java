@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class G_2 {
-    final e.h_2 activity;
+    final androidx.appcompat.app.AppCompatActivity activity;
     final HashMap<String, Object> added = new HashMap<>();
     final ArrayList<Runnable> pending = new ArrayList<>();
     public boolean stateSaved;
 
-    G_2(e.h_2 activity) {
+    G_2(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 

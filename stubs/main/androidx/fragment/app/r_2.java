@@ -4,7 +4,7 @@ package androidx.fragment.app;
 public final class r_2 {
     public final G_2 j;
 
-    public r_2(e.h_2 activity) {
+    public r_2(androidx.appcompat.app.AppCompatActivity activity) {
         j = new G_2(activity);
     }
 }
