@@ -1,5 +1,5 @@
 // Stand-in for androidx.biometric.BiometricPrompt.AuthenticationCallback under its R8 name, with the
-// static helpers R8 merged into it. androidx is not served; the prompt itself is the platform's.
+// static helpers R8 merged into it. The prompt itself is the platform's.
 package androidx.activity;
 
 import android.hardware.biometrics.BiometricManager;

@@ -24,7 +24,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     public final void onServiceFound(NsdServiceInfo nsdServiceInfo) {
         r1.f.e(nsdServiceInfo, "serviceInfo");
         LanDiscovery discovery = this.holder;
-        NsdManager nsdManager = (NsdManager) discovery.manager;
+        NsdManager nsdManager = discovery.manager;
         if (nsdManager != null) {
             nsdManager.resolveService(nsdServiceInfo, new ResolveListener(discovery));
         }
@@ -38,7 +38,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
         r1.f.e(serviceType, "serviceType");
-        NsdManager nsdManager = (NsdManager) this.holder.manager;
+        NsdManager nsdManager = this.holder.manager;
         if (nsdManager != null) {
             nsdManager.stopServiceDiscovery(this);
         }
@@ -47,7 +47,7 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
         r1.f.e(serviceType, "serviceType");
-        NsdManager nsdManager = (NsdManager) this.holder.manager;
+        NsdManager nsdManager = this.holder.manager;
         if (nsdManager != null) {
             nsdManager.stopServiceDiscovery(this);
         }

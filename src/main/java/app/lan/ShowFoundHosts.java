@@ -41,9 +41,9 @@ public final class ShowFoundHosts extends SuspendLambda implements Function2<Obj
         LanDiscovery discovery = this.activity.discovery;
         if (discovery != null) {
             try {
-                DiscoveryListener discoveryListener = (DiscoveryListener) discovery.discoveryListener;
+                DiscoveryListener discoveryListener = discovery.discoveryListener;
                 if (discoveryListener != null) {
-                    NsdManager nsdManager = (NsdManager) discovery.manager;
+                    NsdManager nsdManager = discovery.manager;
                     if (nsdManager != null) {
                         nsdManager.stopServiceDiscovery(discoveryListener);
                     }
